@@ -50,15 +50,15 @@ public class GroupCalculatorActivity  extends Activity implements View.OnClickLi
     	colors[2] = Color.RED;
     	colors[3] = Color.GREEN;
 
-    	RelativeLayout linLay = new RelativeLayout(this);
+    	RelativeLayout relLay = new RelativeLayout(this);
     	RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-		linLay.setLayoutParams(par);
+		relLay.setLayoutParams(par);
 		RelativeLayout.LayoutParams par1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		ScrollView scr = new ScrollView(this);
 		TableLayout tl = new TableLayout(this);
 
-		this.setContentView(linLay);
+		this.setContentView(relLay);
 		
 		tl.setOnClickListener(this);
 		
@@ -75,7 +75,7 @@ public class GroupCalculatorActivity  extends Activity implements View.OnClickLi
 		messageTextView.setId(4000);
 		messageTextView.setTextSize(yTextSize);
 		messageTextView.setText(Integer.toString(numGroups) + " groups. Tap screen to change");
-		linLay.addView(messageTextView);
+		relLay.addView(messageTextView);
 
 		for (int i = 0; i < MAXROWS; i++) {
 			tr[i] = new TableRow(this);
@@ -107,7 +107,7 @@ public class GroupCalculatorActivity  extends Activity implements View.OnClickLi
 		scr.addView(tl);
 		// Keeps the numbers table below the message view with id 4000, the same id onClick uses.
 		par1.addRule(RelativeLayout.BELOW, 4000);
-		linLay.addView(scr, par1);
+		relLay.addView(scr, par1);
 
      }
 
