@@ -66,7 +66,7 @@ public class GroupCalculatorActivity  extends Activity implements View.OnClickLi
 		int yInc = h / MAXROWS;
 		// setTextSize takes scaled units, so dividing the pixel row height by density converts it.
 		// E.g. h=1600, density 2 gives yInc=80 and a size of 26.
-		int yTextSize = (int) ((double) yInc/(1.5*(double) scale));
+		int yTextSize = (int) (yInc/(1.5*scale));
 		
 		TableRow[] tr = new TableRow[MAXROWS];
 		TextView[] txtView = new TextView[MAXROWS * 10];
